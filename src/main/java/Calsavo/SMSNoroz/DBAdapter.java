@@ -31,7 +31,7 @@ public class DBAdapter extends SQLiteOpenHelper
 		   super(context,name,null,1);
 		   // Every file operation in this class uses path+"/"+name, so this folder and the
 		   // helper's own database file must stay the same place.
-		   path="/data/data/"+context.getApplicationContext().getPackageName()+"/databases";
+		   path=context.getApplicationContext().getDatabasePath(name).getParent();
 	}
 	/**
 	 * Returns true only if the file opens read-only. Any failure to open is printed and treated as

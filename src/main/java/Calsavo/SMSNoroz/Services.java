@@ -158,6 +158,7 @@ public class Services {
 		}
 		// This is outside the try, so it runs even when a font or a copy failed.
 		MainDBManager = new DBManager(context);
+		dbManagertemp = new DBManagertemp(context);
 	}
 
 	/**
