@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -74,12 +74,10 @@ public class MessagesTest {
 	int favorite(int menuListId) {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(start.getDatabasePath("mydb.db3").getPath(), null,
 				SQLiteDatabase.OPEN_READONLY);
-		Cursor c = db.rawQuery("select Favorite from ListDesc where MenuList_ID=?", new String[] { "" + menuListId });
-		c.moveToFirst();
-		int fav = c.getInt(0);
-		c.close();
+		long fav = DatabaseUtils.longForQuery(db, "select Favorite from ListDesc where MenuList_ID=?",
+				new String[] { String.valueOf(menuListId) });
 		db.close();
-		return fav;
+		return (int) fav;
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -68,10 +69,8 @@ public class ServicesTest {
 
 	@Test
 	public void startCopiesTheExamStoreAndMakesTheFolders() {
-		Cursor c = Services.MainDBManager.getReadableDatabase()
-				.rawQuery("select name from sqlite_master where name in ('tblquestion','Classified')", null);
-		assertEquals(2, c.getCount());
-		c.close();
+		assertEquals(2, DatabaseUtils.longForQuery(Services.MainDBManager.getReadableDatabase(),
+				"select count(*) from sqlite_master where name in ('tblquestion','Classified')", null));
 		assertTrue(new File(Services.GetDefaultQuestionImageURL()).isDirectory());
 		assertTrue(new File(Services.GetDefaultAnswerURL()).isDirectory());
 		assertTrue(new File(Services.GetDefaultappdir() + "Answer.zip").isFile());
@@ -91,10 +90,8 @@ public class ServicesTest {
 			exam.RunCommand("insert into tblquestion (id, correct_option) values (" + id + ", 'a')");
 		exam.SetResponse("a", 1);
 		exam.SetResponse("it's b", 2);
-		Cursor answer = exam.getReadableDatabase().rawQuery("select User_Answer from tblquestion where id=2", null);
-		answer.moveToFirst();
-		assertEquals("it's b", answer.getString(0));
-		answer.close();
+		assertEquals("it's b", DatabaseUtils.stringForQuery(exam.getReadableDatabase(),
+				"select User_Answer from tblquestion where id=2", null));
 		Cursor result = exam.getresult();
 		result.moveToFirst();
 		assertEquals(2, result.getInt(0));
@@ -102,16 +99,11 @@ public class ServicesTest {
 		assertEquals(1, result.getInt(2));
 		result.close();
 
+		String favorite = "select Favorite from tblquestion where id=4";
 		exam.SetFavorit(true, 4);
-		Cursor fav = exam.getReadableDatabase().rawQuery("select Favorite from tblquestion where id=4", null);
-		fav.moveToFirst();
-		assertEquals(1, fav.getInt(0));
-		fav.close();
+		assertEquals(1, DatabaseUtils.longForQuery(exam.getReadableDatabase(), favorite, null));
 		exam.SetFavorit(false, 4);
-		fav = exam.getReadableDatabase().rawQuery("select Favorite from tblquestion where id=4", null);
-		fav.moveToFirst();
-		assertEquals(0, fav.getInt(0));
-		fav.close();
+		assertEquals(0, DatabaseUtils.longForQuery(exam.getReadableDatabase(), favorite, null));
 	}
 
 	@Test
