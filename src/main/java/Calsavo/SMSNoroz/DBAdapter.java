@@ -101,8 +101,11 @@ public class DBAdapter extends SQLiteOpenHelper
 		try
 		{
 			// The handle goes into the static sdb, which getDescription uses, so this must run
-			// before any getDescription call. If the open fails, sdb keeps its earlier value.
+			// before any getDescription call. If the open fails, sdb keeps its earlier value, else
+			// the earlier handle is closed.
+			SQLiteDatabase old=sdb;
 			sdb=SQLiteDatabase.openDatabase(path+"/"+name, null, SQLiteDatabase.OPEN_READWRITE);
+			if(old!=null) old.close();
 		}
 		catch(Exception e) 
 		{ 
@@ -130,6 +133,7 @@ public class DBAdapter extends SQLiteOpenHelper
 			temp.setFavorite(cursor.getInt(6));
 			descriptions.add(temp);
 		}
+		cursor.close();
 		return descriptions;
 	}
 	public void SetFavorit(Integer favorite,Integer MenuList_ID) {

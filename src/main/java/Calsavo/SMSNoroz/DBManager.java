@@ -63,6 +63,7 @@ public class DBManager extends SQLiteOpenHelper
 		    	  cursor.close();
 		        return ix;
 		    }
+		    cursor.close();
 	return 70*60;
 		}
 		
@@ -82,9 +83,9 @@ public class DBManager extends SQLiteOpenHelper
    */  
 	public void SetResponse(String Response,int idquestion) 
 	{
-		// quotes are doubled so the answer text stays inside the SQL literal
-		String escaped = Response == null ? null : Response.replace("'", "''");
-		String sqlstr="  update tblquestion  set User_Answer='"+escaped+"' where id ="+idquestion+"";	
+		// quotes are doubled so the answer text stays inside the SQL literal; null clears the answer
+		String escaped = Response == null ? "null" : "'"+Response.replace("'", "''")+"'";
+		String sqlstr="  update tblquestion  set User_Answer="+escaped+" where id ="+idquestion+"";	
 		this.RunCommand(sqlstr);				 
 	}
 	
@@ -92,10 +93,8 @@ public class DBManager extends SQLiteOpenHelper
 	 * Use for return result Exam
 	 */	
 	public Cursor getresult() {
-		// Returns a single row with three counts. Empty and NULL answers count as withoutrep. A
-		// NULL answer is never counted in correct or incorrect, because comparisons with NULL are
-		// not true.
-		String sqlstr="select  sum(case when ifnull([user_answer],'') ='' then 1 else 0 end ) as withoutrep,  sum (case when user_answer = correct_option then 1 else 0 end ) as correct ,  sum (case when user_answer <> correct_option then 1 else 0 end ) as incorrect  from [tblquestion] ";
+		// Returns a single row with three counts. Empty and NULL answers count only as withoutrep.
+		String sqlstr="select  sum(case when ifnull([user_answer],'') ='' then 1 else 0 end ) as withoutrep,  sum (case when user_answer = correct_option then 1 else 0 end ) as correct ,  sum (case when user_answer <> correct_option and user_answer <> '' then 1 else 0 end ) as incorrect  from [tblquestion] ";
 		return this.getReadableDatabase().rawQuery(sqlstr, null);
 		
 		

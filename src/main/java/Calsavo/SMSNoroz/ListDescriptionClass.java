@@ -187,6 +187,7 @@ public class ListDescriptionClass extends Activity {
 			// IOException caught below, after all the listeners above are already set.
 			InputStream is = mngr.open(descriptions.get(0).getListDesc_Image()+".jpg");
         	Bitmap bitmap = BitmapFactory.decodeStream(is);
+        	is.close();
         	ImageView img = (ImageView) findViewById(R.id.imageViewDescription);
         	img.setImageBitmap(bitmap);			
 			}	catch (IOException e) { 

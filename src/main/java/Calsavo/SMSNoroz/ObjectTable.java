@@ -61,7 +61,8 @@ public class ObjectTable {
 				ObjectTable obj=new ObjectTable();
 				
 				obj.ID =cursor.getInt(cursor.getColumnIndex("ID"));
-				obj.MenuList_Text =cursor.getString(cursor.getColumnIndex("MenuList_Text"));
+				if (cursor.getColumnIndex("MenuList_Text") >= 0)
+					obj.MenuList_Text =cursor.getString(cursor.getColumnIndex("MenuList_Text"));
 			obj.Topics =cursor.getString(cursor.getColumnIndex("Topics"));
 			obj.ListDesc_Image =cursor.getString(cursor.getColumnIndex("ListDesc_Image"));
 			obj.ListDesc_Text1 =cursor.getString(cursor.getColumnIndex("ListDesc_Text1"));

@@ -109,6 +109,7 @@ public class Search extends Activity {
 				cursorSearch = db.ReturnRowsOfSearch(txtSearch);
 			}
 
+			MenuList_ID_Search = new String[cursorSearch.getCount() + 1];
 			if (cursorSearch.moveToFirst()) {
 				do {
 					Items_Search
@@ -116,13 +117,13 @@ public class Search extends Activity {
 									i,
 									String.valueOf(cursorSearch.getString(2)) + ".jpg",
 									cursorSearch.getString(1)));
-					// Slot 0 is never written. With 1000 slots, a 1000th row throws, and the catch
-					// below leaves the previous adapter in place.
+					// Slot 0 is never written; the array has one slot more than the rows.
 					MenuList_ID_Search[i] = String.valueOf(cursorSearch
 							.getString(5));
 					i++;
 				} while (cursorSearch.moveToNext());
 			}
+			cursorSearch.close();
 
 			db.close();
 			// values holds only the labels "1" to "n", one per row found; three rows give "1",

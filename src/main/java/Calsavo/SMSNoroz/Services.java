@@ -191,7 +191,8 @@ public class Services {
 
 	/**
 	 * Rebuilds the URL so each query value is percent-encoded; "h/p?q=a b" becomes "h/p?q=a%20b".
-	 * Every pair needs an "=", or pair[1] throws. Text after a second "?" is dropped.
+	 * Every pair needs an "=", or pair[1] throws; "q=" keeps its empty value. Text after a second "?"
+	 * is dropped.
 	 */
 	private static String encodeurel(String URL) {
 		String result = "";
@@ -201,7 +202,7 @@ public class Services {
 			String[] gets = parts[1].split("&");
 
 			for (int i = 0; i < gets.length; i++) {
-				String[] pair = gets[i].split("=");
+				String[] pair = gets[i].split("=", -1);
 				uri.appendQueryParameter(pair[0], pair[1]);
 
 			}
@@ -212,10 +213,10 @@ public class Services {
 	}
 
 	public static void queryWeb(String _url) {
-		// The task reads this static field when it runs, so a later call can replace the value
-		// first.
 		url = encodeurel(_url);
 		class Loadmessage extends AsyncTask<Object, Object, Integer> {
+			// Taken when the task is made, so a later call can't replace it before this one runs.
+			final String link = url;
 			private int number;
 			String txt = "";
 
@@ -224,7 +225,7 @@ public class Services {
 				number = 0;
 				txt = "";
 				try {
-					URL updateURL = new URL(url);
+					URL updateURL = new URL(link);
 					URLConnection conn = updateURL.openConnection();
 					InputStream is = conn.getInputStream();
 					BufferedInputStream bis = new BufferedInputStream(is);
@@ -233,6 +234,7 @@ public class Services {
 					while ((current = bis.read()) != -1) {
 						baf.append((byte) current);
 					}
+					bis.close();
 
 					txt = new String(baf.toByteArray());
 
@@ -297,9 +299,9 @@ public class Services {
 
 	public static void queryWeb(String _url, final Handler handler) {
 		url = encodeurel(_url);
-		url = _url;
 		Log.d("url", url);
 		class Loadmessage extends AsyncTask<Object, Object, Integer> {
+			final String link = url;
 			private int number;
 			String txt = "";
 
@@ -309,9 +311,9 @@ public class Services {
 				result = SUCCESS;
 				txt = "";
 				try {
-					URL updateURL = new URL(url);
+					URL updateURL = new URL(link);
 
-					Log.e("url", url);
+					Log.e("url", link);
 					URLConnection conn = updateURL.openConnection();
 					// This limits only the connect phase, to 5 seconds; no read timeout is set
 					// here.
@@ -324,6 +326,7 @@ public class Services {
 					while ((current = bis.read()) != -1) {
 						baf.append((byte) current);
 					}
+					bis.close();
 
 					txt = new String(baf.toByteArray());
 

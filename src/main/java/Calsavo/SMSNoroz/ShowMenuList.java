@@ -99,6 +99,7 @@ public class ShowMenuList extends Activity {
 					} while (cursorfav.moveToNext());
 				}
 				// Every row has been copied out of the cursor before the database is closed.
+				cursorfav.close();
 				db.close();
 
 				String[] values = new String[Items_bargozideh.size()];

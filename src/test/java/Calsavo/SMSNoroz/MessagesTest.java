@@ -190,6 +190,13 @@ public class MessagesTest {
 
 		box.setText("zzz");
 		assertEquals(0, list.getAdapter().getCount());
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(start.getDatabasePath("mydb.db3").getPath(), null,
+				SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("with recursive n(x) as (select 1 union all select x+1 from n where x<1000)"
+				+ " insert into ListDesc (Topics, ListDesc_Image, MenuList_ID, Favorite) select 'many', 'msg', 101, 0 from n");
+		db.close();
+		box.setText("many");
+		assertEquals(1000, list.getAdapter().getCount());
 		box.setText("");
 		assertEquals(0, list.getAdapter().getCount());
 		assertFalse(search.isFinishing());

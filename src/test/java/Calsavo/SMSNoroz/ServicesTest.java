@@ -90,6 +90,7 @@ public class ServicesTest {
 			exam.RunCommand("insert into tblquestion (id, correct_option) values (" + id + ", 'a')");
 		exam.SetResponse("a", 1);
 		exam.SetResponse("it's b", 2);
+		exam.SetResponse("", 3);
 		assertEquals("it's b", DatabaseUtils.stringForQuery(exam.getReadableDatabase(),
 				"select User_Answer from tblquestion where id=2", null));
 		Cursor result = exam.getresult();
@@ -122,9 +123,10 @@ public class ServicesTest {
 		};
 		Services.ShowCustomProgress(start);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		Services.queryWeb(url("/msg"), handler);
+		Services.queryWeb(url("/msg?name=a b&empty="), handler);
 		waitFor(() -> got[0] != null);
 		assertEquals("hello", got[0].getString("content"));
+		assertEquals("name=a%20b&empty=", query);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		int closed;
@@ -165,5 +167,6 @@ public class ServicesTest {
 		assertEquals(Model.GetbyId_a(15).Name, rows.get(0).MenuList_Text);
 		assertEquals(190, rows.get(1).getMenuList_ID());
 		assertEquals(Model.GetbyId_a(90).Name, rows.get(1).MenuList_Text);
+		assertEquals(90, ObjectTable.ConverttoObject(db.ReturnRowsOfSearch("")).size());
 	}
 }
