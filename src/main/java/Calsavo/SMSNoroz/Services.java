@@ -284,7 +284,7 @@ public class Services {
 	 */
 	public static void SetPereference(String Key, String Value) {
 		if (pref == null) {
-			pref = context.getSharedPreferences("PREF_USER", 0);
+			pref = context.getSharedPreferences("PREF_USER", Context.MODE_PRIVATE);
 			
 		}
 		pref.edit().putString(Key, Value).commit();
@@ -292,7 +292,7 @@ public class Services {
 
 	public static String Getpereferences(String Key, String Defaultvalue) {
 		if (pref == null)
-			pref = context.getSharedPreferences("PREF_USER", 0);
+			pref = context.getSharedPreferences("PREF_USER", Context.MODE_PRIVATE);
 		
 		return pref.getString(Key, Defaultvalue);
 	}

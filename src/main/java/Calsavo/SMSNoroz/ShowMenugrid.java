@@ -59,8 +59,7 @@ public class ShowMenugrid extends Activity {
 				}
 			});
 		} catch (Exception e) {
-			// 1 is Toast.LENGTH_LONG.
-			Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 
