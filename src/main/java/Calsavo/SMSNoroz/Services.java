@@ -129,7 +129,6 @@ public class Services {
 				sd.mkdir();
 			path = context.getDatabasePath("dbtemp.db").toString()
 					.replace("dbtemp.db", "data.db");
-			File copyDir = new File(path);
 
 			// Runs on every call and overwrites data.db with the asset copy.
 			copyfromasset("Exam_DB.db3", path);
@@ -195,7 +194,6 @@ public class Services {
 	 * is dropped.
 	 */
 	private static String encodeurel(String URL) {
-		String result = "";
 		String[] parts = URL.split("\\?");
 		Uri.Builder uri = Uri.parse(parts[0]).buildUpon();
 		if (parts.length > 1) {
@@ -207,9 +205,7 @@ public class Services {
 
 			}
 		}
-		result = uri.build().toString();
-		return result;
-
+		return uri.build().toString();
 	}
 
 	public static void queryWeb(String _url) {
@@ -256,8 +252,7 @@ public class Services {
 
 			@Override
 			protected void onPostExecute(Integer result) {
-				int type = SUCCESS;
-				if (result == type) {
+				if (result == SUCCESS) {
 					// Success records "emailresult" as "1".
 					SetPereference("emailresult", "1");
 				}
@@ -265,10 +260,6 @@ public class Services {
 					Toast.makeText(context, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644\u0627\u062a\u060c \u0644\u0637\ufffd?\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f",
 							Toast.LENGTH_LONG).show();
 				}
-
-				Message msg = new Message();
-				Bundle data = new Bundle();
-
 			}
 
 		}
