@@ -69,7 +69,7 @@ public class ListDescriptionClass extends Activity {
 					p=progress;
 					 txtDesc.setTextSize(p);
 				}
-			});;
+			});
 	}
 	 
 	
@@ -131,7 +131,7 @@ public class ListDescriptionClass extends Activity {
 			btnShare.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {		    	
-			        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+			        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			        sharingIntent.setType("text/plain");  
 			        // After a task reset, the share chooser is cleared from this task.
 			        sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);

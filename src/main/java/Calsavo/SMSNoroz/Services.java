@@ -152,7 +152,7 @@ public class Services {
 
 		} catch (Exception e) {
 
-			android.util.Log.v("TAG", "ioexeption");
+			Log.v("TAG", "ioexeption");
 			e.printStackTrace();
 		}
 		// This is outside the try, so it runs even when a font or a copy failed.
@@ -182,7 +182,7 @@ public class Services {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
-			android.util.Log.v("TAG", "ioexeption");
+			Log.v("TAG", "ioexeption");
 			e.printStackTrace();
 		}
 
