@@ -30,7 +30,7 @@ public class Services {
 	private static ProgressDialog pDialog;
 	public static DBManager MainDBManager;
 	public static Context context;
-	public static Typeface fontFace;
+	public static Typeface fontBKoodak;
 	public static Typeface fontMjTwo;
 	public static Typeface fontBKamran;
 	public static Typeface fontBYekan;
@@ -86,7 +86,7 @@ public class Services {
 		int editQuestion = 0;
 		try {
 			context = _context;
-			fontFace = Typeface.createFromAsset(context.getAssets(), "fonts/BKoodak.ttf");
+			fontBKoodak = Typeface.createFromAsset(context.getAssets(), "fonts/BKoodak.ttf");
 			fontBKamran = Typeface.createFromAsset(context.getAssets(), "fonts/BKAMRAN.TTF");
 			fontBYekan = Typeface.createFromAsset(context.getAssets(), "fonts/BYEKAN.TTF");
 			fontBEsfehan = Typeface.createFromAsset(context.getAssets(),"fonts/BESFHNBD.TTF");
@@ -217,7 +217,7 @@ public class Services {
 			String txt = "";
 
 			@Override
-			protected Integer doInBackground(Object... arg0) {
+			protected Integer doInBackground(Object... params) {
 				number = 0;
 				txt = "";
 				try {
@@ -297,7 +297,7 @@ public class Services {
 			String txt = "";
 
 			@Override
-			protected Integer doInBackground(Object... arg0) {
+			protected Integer doInBackground(Object... params) {
 				number = 0;
 				result = SUCCESS;
 				txt = "";
